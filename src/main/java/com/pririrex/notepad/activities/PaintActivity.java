@@ -147,6 +147,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 PaintPad.mColorList.clear();
                 PaintPad.mSizeList.clear();
                 mPath.reset();
+                // The pad is the container's child and redraws only when invalidated itself.
+                binding.paintPad.getChildAt(0).invalidate();
                 break;
 
             case R.id.paint_save_btn:
