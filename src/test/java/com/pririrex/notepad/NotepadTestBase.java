@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririrex.notepad.activities.MainActivity;
+import com.pririrex.notepad.database.NoteDatabase;
 
 import androidx.core.content.FileProvider;
 
@@ -61,6 +63,14 @@ public abstract class NotepadTestBase {
         }
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
         settle();
+    }
+
+    /** How many notes Notepad.db holds. */
+    protected static int noteCount() {
+        Cursor cursor = new NoteDatabase(context()).getAllData();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     protected static RecyclerView noteList(Activity activity) {

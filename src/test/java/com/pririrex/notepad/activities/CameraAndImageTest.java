@@ -41,13 +41,6 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraAndImageTest extends NotepadTestBase {
 
-    private static int noteCount() {
-        Cursor cursor = new NoteDatabase(context()).getAllData();
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
-    }
-
     @Test
     public void cameraAsksForItsPermissionFirst() {
         MainActivity main = startMain().get();

@@ -39,12 +39,6 @@ import java.time.Duration;
 
 public class MainActivityTest extends NotepadTestBase {
 
-    private static int count(Cursor cursor) {
-        int n = cursor.getCount();
-        cursor.close();
-        return n;
-    }
-
     @Test
     public void startShowsTheEmptyViewsAndAllNotes() {
         MainActivity activity = startMain().get();
@@ -95,7 +89,7 @@ public class MainActivityTest extends NotepadTestBase {
         assertEquals(View.VISIBLE, strip.getVisibility());
         activity.findViewById(R.id.home_add_btn).performClick();
         assertEquals(View.GONE, strip.getVisibility());
-        assertEquals(0, count(new NoteDatabase(context()).getAllData()));
+        assertEquals(0, noteCount());
     }
 
     @Test
@@ -249,7 +243,7 @@ public class MainActivityTest extends NotepadTestBase {
         activity.findViewById(R.id.bs_remove_layout).performClick();
         settle();
 
-        assertEquals(0, count(new NoteDatabase(context()).getAllData()));
+        assertEquals(0, noteCount());
         assertEquals(0, noteList(activity).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_empty_text).getVisibility());
         assertEquals(View.INVISIBLE, noteList(activity).getVisibility());

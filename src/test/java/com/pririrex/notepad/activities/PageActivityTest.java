@@ -203,12 +203,7 @@ public class PageActivityTest extends NotepadTestBase {
 
         assertEquals(2, pageList(activity).getAdapter().getItemCount());
         assertEquals("Home", text(pageRow(activity, 1), R.id.page_name));
-        await(() -> {
-            Cursor cursor = db.getAllData();
-            int count = cursor.getCount();
-            cursor.close();
-            return count == 1;
-        });
+        await(() -> noteCount() == 1);
         assertFalse(picture.exists());
         assertEquals(-1, pagePreference().getInt(Constant.KEY_PAGE_NUMBER, 0));
         assertEquals("All notes", pagePreference().getString(Constant.KEY_PAGE_NAME, null));

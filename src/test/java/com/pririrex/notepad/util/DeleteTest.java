@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +40,7 @@ public class DeleteTest extends NotepadTestBase {
         assertEquals(0, strip.getAdapter().getItemCount());
         assertEquals(1, noteList(main).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, noteList(main).getVisibility());
-        Cursor cursor = db.getAllData();
-        assertEquals(1, cursor.getCount());
-        cursor.close();
+        assertEquals(1, noteCount());
     }
 
     @Test
