@@ -115,7 +115,7 @@ public class VoiceNoteTest extends NotepadTestBase {
     }
 
     @Test
-    public void recordingOrRemovingStopsPlayback() throws Exception {
+    public void tappingAgainRecordingOrRemovingStopsPlayback() throws Exception {
         storeVoiceNote(60000);
         MainActivity main = startMain().get();
         ImageButton play = row(main, 0).itemView.findViewById(R.id.voice_note_play_btn);
@@ -128,6 +128,10 @@ public class VoiceNoteTest extends NotepadTestBase {
 
         play.performClick();
         assertTrue(AudioPlayer.isPlaying());
+        play.performClick();
+        assertFalse(AudioPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play, iconOf(play));
+        play.performClick();
         row(main, 0).itemView.findViewById(R.id.voice_note_container).performLongClick();
         main.findViewById(R.id.bs_remove_layout).performClick();
         assertFalse(AudioPlayer.isPlaying());
