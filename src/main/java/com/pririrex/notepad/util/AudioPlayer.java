@@ -60,20 +60,6 @@ public class AudioPlayer {
         }
         mediaPlayer.setOnCompletionListener(player -> stopAudio());
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser && mediaPlayer != null) mediaPlayer.seekTo(progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-            }
-        });
         durationText = timer.getText();
         playPauseBtn.setImageResource(R.drawable.ic_pause);
         mediaPlayer.start();
