@@ -63,6 +63,8 @@ public class EditActivity extends AppCompatActivity {
             mTime = data.getString(1);
             mIndicator = data.getInt(2);
         }
+        data.close();
+        mNoteDatabase.close();
     }
 
     /**

@@ -55,8 +55,9 @@ public class ImageActivity extends AppCompatActivity {
             public boolean onLoadFailed(GlideException e,
                                         Object model, Target<Drawable> target,
                                         boolean isFirstResource) {
-                // Returning false lets Glide handle the failure itself, but the postponed
-                // transition is not started on this path.
+                // Returning false lets Glide handle the failure itself; the postponed transition
+                // is started anyway, so the screen does not stay blank.
+                startPostponedEnterTransition();
                 return false;
             }
 
@@ -84,5 +85,7 @@ public class ImageActivity extends AppCompatActivity {
             // For this record column 0 holds the image file path, not text.
             mImageNotePath = data.getString(0);
         }
+        data.close();
+        mNoteDatabase.close();
     }
 }

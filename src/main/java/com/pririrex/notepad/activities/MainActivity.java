@@ -302,13 +302,14 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
      */
     private void addNote() {
         new AsyncTask(this) {
+            // Filled on the worker thread and handed over in onPostExecute, so the lists that the
+            // adapters show change only on the main thread, and a reload starts from empty lists.
+            private final List<Note> notes = new ArrayList<>();
+            private final List<Note> imageNotes = new ArrayList<>();
+
             @Override
             public void doInBackground() {
                 Cursor cursor = mNoteDatabase.getAllData();
-                // Cleared before refilling, so reloading after a page change or a resume does not
-                // append duplicates.
-                mNoteList.clear();
-                mImageNoteList.clear();
                 while (cursor.moveToNext()) {
                     // Columns 1 to 4 are passed in the order onAddNoteButtonClicked uses for a new
                     // note: text or path, time, indicator, view type; column 5, the page, is only
@@ -321,19 +322,22 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                     );
 
                     if (pageNumber == -1) {
-                        mNoteList.add(note);
+                        notes.add(note);
                         if (note.getViewType() == 1)
-                            mImageNoteList.add(note);
+                            imageNotes.add(note);
                     } else if (pageNumber == cursor.getInt(5)) {
-                        mNoteList.add(note);
+                        notes.add(note);
                         if (note.getViewType() == 1)
-                            mImageNoteList.add(note);
+                            imageNotes.add(note);
                     }
                 }
+                cursor.close();
             }
 
             @Override
             public void onPostExecute() {
+                mNoteList = notes;
+                mImageNoteList = imageNotes;
                 // Adapters are built only after the lists are filled, so every reload replaces the
                 // previous adapters and layout managers.
                 initLists();
@@ -466,6 +470,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
         int indicator = isChecked ? 1 : 0;
         if (!mNoteDatabase.updateIndicator(mNoteList.get(position).getTime(), indicator))
             showMessage(R.string.error_while_updating);
+        else
+            mNoteList.get(position).setIndicator(indicator);
     }
 
     @Override
@@ -600,6 +606,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                             binding.homeNoteList.smoothScrollToPosition(position);
                             showEmptyMessage(null);
                         }
+                        cur.close();
                     }
                 });
                 // Hidden at once; the result callback runs later, when EditActivity returns.

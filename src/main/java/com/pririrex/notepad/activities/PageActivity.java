@@ -126,6 +126,7 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
                 pageList.add(page);
             }
         }
+        data.close();
     }
 
     public void onAddPageButtonClicked(View view) {
@@ -150,6 +151,7 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
 
                     binding.pageText.setText("");
                 }
+                cursor.close();
             } else {
                 showMessage(R.string.save_failed);
             }
@@ -303,6 +305,8 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
                     }
                 }
             }
+            cursor.close();
+            mNoteDatabase.close();
         }).start();
     }
 

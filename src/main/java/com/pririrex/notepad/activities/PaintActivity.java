@@ -197,6 +197,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

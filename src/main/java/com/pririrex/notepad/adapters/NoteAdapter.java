@@ -41,14 +41,18 @@ import java.util.List;
 public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private final List<Note> mNoteList;
-    private final List<Note> mNoteListFull;
+    private List<Note> mNoteListFull;
+    /**
+     * True while the last published search had a query, so mNoteList shows only its matches.
+     */
+    private boolean mFiltered;
     private final OnNoteClickEvent onNoteClickEvent;
     private Context mContext;
 
     public NoteAdapter(List<Note> noteList, OnNoteClickEvent onNoteClickEvent) {
         mNoteList = noteList;
-        // Snapshot taken once at construction. Notes added to the caller's list later are not
-        // searchable, and a search result replaces them when it is published.
+        // Snapshot of every note; getFilter takes it again while no search is shown, so notes
+        // added to or removed from the caller's list since then are searched and restored.
         mNoteListFull = new ArrayList<>(noteList);
         this.onNoteClickEvent = onNoteClickEvent;
     }
@@ -181,9 +185,9 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      */
     private String getAudioFileLength(String noteContent) {
         StringBuilder stringBuilder = new StringBuilder();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             Uri uri = Uri.parse(noteContent);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The content is parsed as a URI, not a file path as for images.
             retriever.setDataSource(mContext, uri);
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -225,6 +229,12 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return stringBuilder.toString();
     }
@@ -264,6 +274,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public Filter getFilter() {
+        if (!mFiltered)
+            mNoteListFull = new ArrayList<>(mNoteList);
         return mNoteFilter;
     }
 
@@ -299,6 +311,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // the list object shared with the owner.
                 mNoteList.clear();
                 mNoteList.addAll((List<Note>) filterResults.values);
+                mFiltered = charSequence != null && charSequence.length() > 0;
                 notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -364,7 +377,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             LinearLayout mToDoLayout = itemView.findViewById(R.id.todo_container);
 
             // Positions can be NO_POSITION during layout changes. Listeners must tolerate -1.
-            mToDoCheckBtn.setOnCheckedChangeListener((compoundButton, b) -> onNoteClickEvent.onTodoClicked(getAdapterPosition(), b));
+            // A click listener, so setChecked in onBindViewHolder reports nothing.
+            mToDoCheckBtn.setOnClickListener(view -> onNoteClickEvent.onTodoClicked(getAdapterPosition(), mToDoCheckBtn.isChecked()));
 
             mToDoLayout.setOnLongClickListener(view -> {
                 onNoteClickEvent.onNoteLongClicked(getAdapterPosition());

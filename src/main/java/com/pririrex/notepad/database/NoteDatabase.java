@@ -66,8 +66,12 @@ public class NoteDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        // Runs for any version step and always adds the pageNumber column.
-        sqLiteDatabase.execSQL("ALTER TABLE " + FeedEntry.NOTE_TABLE + " ADD COLUMN " + FeedEntry.COLUMN_5 + " INTEGER");
+        // Runs for any version step and adds the pageNumber column unless the table has it already.
+        Cursor columns = sqLiteDatabase.rawQuery("SELECT * FROM " + FeedEntry.NOTE_TABLE + " LIMIT 0", null);
+        boolean hasPageNumber = columns.getColumnIndex(FeedEntry.COLUMN_5) != -1;
+        columns.close();
+        if (!hasPageNumber)
+            sqLiteDatabase.execSQL("ALTER TABLE " + FeedEntry.NOTE_TABLE + " ADD COLUMN " + FeedEntry.COLUMN_5 + " INTEGER");
     }
 
 
@@ -124,9 +128,9 @@ public class NoteDatabase extends SQLiteOpenHelper {
         contentValues.put(FeedEntry.COLUMN_1, note);
         contentValues.put(FeedEntry.COLUMN_2, time);
         contentValues.put(FeedEntry.COLUMN_3, indicator);
-        db.update(FeedEntry.NOTE_TABLE, contentValues, FeedEntry.COLUMN_2 + " = ?", new String[] {time});
+        int result = db.update(FeedEntry.NOTE_TABLE, contentValues, FeedEntry.COLUMN_2 + " = ?", new String[] {time});
         db.close();
-        return true;
+        return result == 1;
     }
 
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +126,15 @@ public class CameraAndImageTest extends NotepadTestBase {
         assertEquals("imageNoteView", image.getTransitionName());
         assertTrue(viewer.getWindow().getSharedElementEnterTransition() instanceof CircularReveal);
         await(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void theViewerStartsItsTransitionWhenNoImageLoads() {
+        Intent intent = new Intent(context(), ImageActivity.class).putExtra("Time", "404");
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        settle();
+        Object transitions = ReflectionHelpers.getField(viewer, "mActivityTransitionState");
+        assertFalse(ReflectionHelpers.<Boolean>getField(transitions, "mIsEnterPostponed"));
     }
 
     private static MotionEvent touch(long down, long time, int action, float... xy) {

@@ -109,6 +109,11 @@ public class MainActivityTest extends NotepadTestBase {
         assertEquals(2, cursor.getInt(4));
         cursor.close();
         assertEquals(1, indicator(time));
+        noteList(activity).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(1, indicator(time));
+        check = row(activity, 0).itemView.findViewById(R.id.todo_check_btn);
+        assertTrue(check.isChecked());
         check.performClick();
         assertEquals(0, indicator(time));
         check.performClick();
@@ -135,17 +140,18 @@ public class MainActivityTest extends NotepadTestBase {
         db.addData(new Note("apple juice", "3000", 0, 2, -1));
         db.addData(new Note("/pictures/apple.jpg", "4000", 0, 1, -1));
         MainActivity activity = startMain().get();
+        addNote(activity, "apple pie");
         Toolbar toolbar = activity.findViewById(R.id.home_toolbar);
         MenuItem search = toolbar.getMenu().findItem(R.id.home_search);
         search.expandActionView();
         SearchView searchView = (SearchView) search.getActionView();
 
         searchView.setQuery("  APPLE ", false);
-        await(() -> noteList(activity).getAdapter().getItemCount() == 2);
+        await(() -> noteList(activity).getAdapter().getItemCount() == 3);
         assertEquals("Apple tart", ((TextView) row(activity, 0).itemView.findViewById(R.id.note_text)).getText().toString());
 
         searchView.setQuery("", false);
-        await(() -> noteList(activity).getAdapter().getItemCount() == 4);
+        await(() -> noteList(activity).getAdapter().getItemCount() == 5);
 
         searchView.setQuery("cherry", false);
         await(() -> noteList(activity).getAdapter().getItemCount() == 0);

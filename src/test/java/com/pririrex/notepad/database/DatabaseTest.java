@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.pririrex.notepad.NotepadTestBase;
 import com.pririrex.notepad.models.Note;
@@ -40,6 +41,24 @@ public class DatabaseTest extends NotepadTestBase {
         assertEquals(0, cursor.getInt(3));
         assertEquals(4, cursor.getInt(5));
         cursor.close();
+    }
+
+    @Test
+    public void upgradeAddsThePageColumnOnlyWhereItIsMissing() {
+        for (String pageColumn : new String[]{"", ", pageNumber INTEGER"}) {
+            context().deleteDatabase("Notepad.db");
+            SQLiteDatabase old = context().openOrCreateDatabase("Notepad.db", 0, null);
+            old.execSQL("CREATE TABLE notes (_id INTEGER PRIMARY KEY AUTOINCREMENT, note TEXT, time TEXT, indicator INTEGER, viewType INTEGER" + pageColumn + ")");
+            old.setVersion(2);
+            old.close();
+            NoteDatabase db = new NoteDatabase(context());
+            assertTrue(db.addData(new Note("text", "100", 0, 0, 4)));
+            Cursor cursor = db.getAllData();
+            cursor.moveToFirst();
+            assertEquals(4, cursor.getInt(cursor.getColumnIndex("pageNumber")));
+            cursor.close();
+            db.close();
+        }
     }
 
     @Test
