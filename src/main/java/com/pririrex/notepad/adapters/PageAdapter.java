@@ -50,7 +50,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             case 0: {
                 view = inflater.inflate(R.layout.single_page, parent, false);
-                return new CratedPageViewHolder(view);
+                return new CreatedPageViewHolder(view);
             }
         }
         // Any view type other than -1 or 0 returns null here despite @NonNull.
@@ -79,12 +79,12 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             }
             case 0: {
-                CratedPageViewHolder cratedPageViewHolder = (CratedPageViewHolder) holder;
+                CreatedPageViewHolder createdPageViewHolder = (CreatedPageViewHolder) holder;
                 // Shows the raw adapter position. Any entries before this one count toward the
                 // number, so the default page at index 0 shifts the numbering of created pages.
-                cratedPageViewHolder.pageNumber.setText(String.valueOf(position));
-                cratedPageViewHolder.pageName.setText(pageName);
-                cratedPageViewHolder.pageName.setBackground(AppCompatResources.getDrawable(context, R.drawable.note_text_bg));
+                createdPageViewHolder.pageNumber.setText(String.valueOf(position));
+                createdPageViewHolder.pageName.setText(pageName);
+                createdPageViewHolder.pageName.setBackground(AppCompatResources.getDrawable(context, R.drawable.note_text_bg));
                 break;
             }
         }
@@ -111,11 +111,11 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public class CratedPageViewHolder extends RecyclerView.ViewHolder {
+    public class CreatedPageViewHolder extends RecyclerView.ViewHolder {
         private final TextView pageNumber;
         private final TextView pageName;
 
-        public CratedPageViewHolder(@NonNull View itemView) {
+        public CreatedPageViewHolder(@NonNull View itemView) {
             super(itemView);
             pageNumber = itemView.findViewById(R.id.page_number);
             pageName = itemView.findViewById(R.id.page_name);
