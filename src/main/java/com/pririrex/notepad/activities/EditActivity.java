@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pririrex.notepad.R;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.database.NoteDatabase;
 import com.pririrex.notepad.databinding.ActivityEditBinding;
 import com.pririrex.notepad.util.App;
@@ -53,8 +54,8 @@ public class EditActivity extends AppCompatActivity {
      * which is then what updateData writes back.
      */
     private void getData() {
-        mTime = getIntent().getStringExtra("Time");
-        editPosition = getIntent().getIntExtra("EditPosition", 0);
+        mTime = getIntent().getStringExtra(Constant.INTENT_NAME_TIME);
+        editPosition = getIntent().getIntExtra(Constant.INTENT_NAME_EDIT_POSITION, 0);
         Cursor data = mNoteDatabase.getData(mTime);
 
         if (data.getCount() != 0) {
@@ -78,8 +79,8 @@ public class EditActivity extends AppCompatActivity {
             if (mNoteDatabase.updateData(mNote, mTime, mIndicator)) {
                 Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("EditPosition", editPosition);
-                returnIntent.putExtra("Time", mTime);
+                returnIntent.putExtra(Constant.INTENT_NAME_EDIT_POSITION, editPosition);
+                returnIntent.putExtra(Constant.INTENT_NAME_TIME, mTime);
                 setResult(RESULT_OK, returnIntent);
                 finish();
             } else {

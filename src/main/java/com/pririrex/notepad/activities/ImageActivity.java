@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.database.NoteDatabase;
 import com.pririrex.notepad.databinding.ActivityImageBinding;
 import com.pririrex.notepad.widgets.CircularReveal;
@@ -77,7 +78,7 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     private void getData() {
-        String mImageNoteTime = getIntent().getStringExtra("Time");
+        String mImageNoteTime = getIntent().getStringExtra(Constant.INTENT_NAME_TIME);
         NoteDatabase mNoteDatabase = new NoteDatabase(this);
         Cursor data = mNoteDatabase.getData(mImageNoteTime);
         if (data.getCount() != 0) {

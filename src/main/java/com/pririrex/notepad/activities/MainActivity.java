@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pririrex.notepad.R;
 import com.pririrex.notepad.adapters.ImageNoteAdapter;
 import com.pririrex.notepad.adapters.NoteAdapter;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.database.NoteDatabase;
 import com.pririrex.notepad.databinding.ActivityMainBinding;
 import com.pririrex.notepad.models.Note;
@@ -210,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
 
         // The channel is created here, but the notification is only shown by onPause while a
         // recording is running.
-        notification = new Notification(this, 32765);
+        notification = new Notification(this, Constant.NOTIFICATION_ID);
         notification.createNotificationChannel(getString(R.string.channel_name),
                 getString(R.string.channel_description));
     }
@@ -323,11 +324,11 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
 
                     if (pageNumber == -1) {
                         notes.add(note);
-                        if (note.getViewType() == 1)
+                        if (note.getViewType() == Constant.VIEW_TYPE_IMAGE)
                             imageNotes.add(note);
                     } else if (pageNumber == cursor.getInt(5)) {
                         notes.add(note);
-                        if (note.getViewType() == 1)
+                        if (note.getViewType() == Constant.VIEW_TYPE_IMAGE)
                             imageNotes.add(note);
                     }
                 }
@@ -445,11 +446,11 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
     public void onNoteClicked(int position, View v) {
         // Only image notes (view type 1) open a detail screen; a click on any other type does
         // nothing here.
-        if (mNoteList.get(position).getViewType() == 1) {
+        if (mNoteList.get(position).getViewType() == Constant.VIEW_TYPE_IMAGE) {
             Intent intent = new Intent(this, ImageActivity.class);
             // The note's time serves as its identifier; the database calls in this class also look
             // notes up by time.
-            intent.putExtra("Time", mNoteList.get(position).getTime());
+            intent.putExtra(Constant.INTENT_NAME_TIME, mNoteList.get(position).getTime());
             startActivity(intent);
         }
     }
@@ -457,7 +458,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
     @Override
     public void onImageNoteClicked(int position, CircleImageView CIV) {
         Intent intent = new Intent(this, ImageActivity.class);
-        intent.putExtra("Time", mImageNoteList.get(position).getTime());
+        intent.putExtra(Constant.INTENT_NAME_TIME, mImageNoteList.get(position).getTime());
         // The transition name ties the tapped thumbnail to the view of the same name in the screen
         // being started.
         Bundle b = ActivityOptions.makeSceneTransitionAnimation(this, CIV,
@@ -467,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
 
     @Override
     public void onTodoClicked(int position, boolean isChecked) {
-        int indicator = isChecked ? 1 : 0;
+        int indicator = isChecked ? Constant.INDICATOR_TYPE_ACTIVE : Constant.INDICATOR_TYPE_DEFAULT;
         if (!mNoteDatabase.updateIndicator(mNoteList.get(position).getTime(), indicator))
             showMessage(R.string.error_while_updating);
         else
@@ -525,15 +526,15 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
             indicator = mNoteList.get(position).getIndicator();
         }
 
-        if (viewType == 0 || viewType == 1) {
+        if (viewType == Constant.VIEW_TYPE_TEXT || viewType == Constant.VIEW_TYPE_IMAGE) {
             ImageView favouriteIcon = findViewById(R.id.bs_favourite_icon);
             TextView favouriteText = findViewById(R.id.bs_favourite_text);
             switch (indicator) {
-                case 0:
+                case Constant.INDICATOR_TYPE_DEFAULT:
                     favouriteIcon.setImageResource(R.drawable.ic_favorite);
                     favouriteText.setText(R.string.favourite);
                     break;
-                case 1:
+                case Constant.INDICATOR_TYPE_ACTIVE:
                     favouriteIcon.setImageResource(R.drawable.ic_favorite_border);
                     favouriteText.setText(R.string.remove_favourite);
                     break;
@@ -541,16 +542,16 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
         }
 
         switch (viewType) {
-            case 0:
+            case Constant.VIEW_TYPE_TEXT:
                 break;
-            case 1:
+            case Constant.VIEW_TYPE_IMAGE:
                 findViewById(R.id.bs_copy_layout).setVisibility(View.GONE);
                 findViewById(R.id.bs_edit_layout).setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constant.VIEW_TYPE_TODO:
                 findViewById(R.id.bs_favourite_layout).setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constant.VIEW_TYPE_VOICE_NOTE:
                 findViewById(R.id.bs_copy_layout).setVisibility(View.GONE);
                 findViewById(R.id.bs_edit_layout).setVisibility(View.GONE);
                 findViewById(R.id.bs_favourite_layout).setVisibility(View.GONE);
@@ -586,14 +587,14 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
             case R.id.bs_edit_layout:
                 time = mNoteList.get(mLongClickedPosition).getTime();
                 Intent intent = new Intent(this, EditActivity.class);
-                intent.putExtra("Time", time);
+                intent.putExtra(Constant.INTENT_NAME_TIME, time);
                 // The position goes out with the intent and comes back in the result, so the
                 // callback can replace the right row without searching.
-                intent.putExtra("EditPosition", mLongClickedPosition);
+                intent.putExtra(Constant.INTENT_NAME_EDIT_POSITION, mLongClickedPosition);
                 activityLauncher.launch(intent, result -> {
                     if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                        int position = result.getData().getIntExtra("EditPosition", 0);
-                        String editedNoteTime = result.getData().getStringExtra("Time");
+                        int position = result.getData().getIntExtra(Constant.INTENT_NAME_EDIT_POSITION, 0);
+                        String editedNoteTime = result.getData().getStringExtra(Constant.INTENT_NAME_TIME);
                         // The edited row is read again by its time; when no row matches, the list
                         // stays as it was.
                         Cursor cur = mNoteDatabase.getData(editedNoteTime);
@@ -616,7 +617,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
             case R.id.bs_favourite_layout:
                 // Favouriting flips the indicator: 0 becomes 1 and 1 becomes 0.
                 List<Note> list = fromImageNote ? mImageNoteList : mNoteList;
-                int indicator = list.get(mLongClickedPosition).getIndicator() == 0 ? 1 : 0;
+                int indicator = list.get(mLongClickedPosition).getIndicator() == Constant.INDICATOR_TYPE_DEFAULT
+                        ? Constant.INDICATOR_TYPE_ACTIVE : Constant.INDICATOR_TYPE_DEFAULT;
                 time = list.get(mLongClickedPosition).getTime();
                 if (mNoteDatabase.updateIndicator(time, indicator)) {
                     mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -630,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                     // A non-image note picked from the main list appears only there, so one
                     // replacement is enough. An image note appears in both lists, at positions
                     // that may differ.
-                    if (!fromImageNote && list.get(mLongClickedPosition).getViewType() != 1) {
+                    if (!fromImageNote && list.get(mLongClickedPosition).getViewType() != Constant.VIEW_TYPE_IMAGE) {
                         mNoteList.set(mLongClickedPosition, note);
                         mNoteAdapter.notifyItemChanged(mLongClickedPosition);
                     } else {
@@ -675,9 +677,9 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                         mNoteDatabase, mBottomSheetBehavior, mNoteAdapter, mImageNoteAdapter,
                         mEmptyViews, binding.homeNoteList, fromImageNote, audioPlayer);
                 try {
-                    if (fromImageNote || mNoteList.get(mLongClickedPosition).getViewType() == 1) {
+                    if (fromImageNote || mNoteList.get(mLongClickedPosition).getViewType() == Constant.VIEW_TYPE_IMAGE) {
                         delete.deleteImageNote();
-                    } else if (mNoteList.get(mLongClickedPosition).getViewType() == 3) {
+                    } else if (mNoteList.get(mLongClickedPosition).getViewType() == Constant.VIEW_TYPE_VOICE_NOTE) {
                         delete.deleteVoiceNote();
                     } else {
                         delete.deleteTextNote();
@@ -691,10 +693,10 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                 Share share = new Share(this);
                 // Uses the same type selection as removal: image and voice notes pass their stored
                 // path, other notes their text.
-                if (fromImageNote || mNoteList.get(mLongClickedPosition).getViewType() == 1) {
+                if (fromImageNote || mNoteList.get(mLongClickedPosition).getViewType() == Constant.VIEW_TYPE_IMAGE) {
                     List<Note> notesList = fromImageNote ? mImageNoteList : mNoteList;
                     share.shareImageFile(notesList.get(mLongClickedPosition).getNote());
-                } else if (mNoteList.get(mLongClickedPosition).getViewType() == 3) {
+                } else if (mNoteList.get(mLongClickedPosition).getViewType() == Constant.VIEW_TYPE_VOICE_NOTE) {
                     share.shareAudioFile(mNoteList.get(mLongClickedPosition).getNote());
                 } else {
                     share.shareTextFile(mNoteList.get(mLongClickedPosition).getNote());
@@ -747,8 +749,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
         Date date = new Date();
         String currentTime = Long.toString(date.getTime());
         if (!noteText.isEmpty()) {
-            int viewType = isTodoCaptureEnabled ? 2 : 0;
-            Note note = new Note(noteText, currentTime, 0, viewType, pageNumber);
+            int viewType = isTodoCaptureEnabled ? Constant.VIEW_TYPE_TODO : Constant.VIEW_TYPE_TEXT;
+            Note note = new Note(noteText, currentTime, Constant.INDICATOR_TYPE_DEFAULT, viewType, pageNumber);
             // The list only changes when the database insert succeeds, so the screen never shows
             // an unsaved note.
             if (mNoteDatabase.addData(note)) {
@@ -768,7 +770,7 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                 // Clearing the box fires the text watcher, which brings back the controls for an
                 // empty box.
                 binding.homeNoteText.setText("");
-                Note addNote = new Note(noteText, currentTime, 0, viewType);
+                Note addNote = new Note(noteText, currentTime, Constant.INDICATOR_TYPE_DEFAULT, viewType);
                 mNoteList.add(addNote);
                 // Appended at the end and announced with a single insert instead of reloading
                 // every row.
@@ -819,13 +821,13 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
      */
     public void onPaintButtonClicked(View view) {
         Intent intent = new Intent(this, PaintActivity.class);
-        intent.putExtra("PageID", pageNumber);
+        intent.putExtra(Constant.INTENT_NAME_PAGE_ID, pageNumber);
         activityLauncher.launch(intent, result -> {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                String paintImage = result.getData().getStringExtra("Note");
-                String time = result.getData().getStringExtra("Time");
+                String paintImage = result.getData().getStringExtra(Constant.INTENT_NAME_NOTE);
+                String time = result.getData().getStringExtra(Constant.INTENT_NAME_TIME);
 
-                Note note = new Note(paintImage, time, 0, 1);
+                Note note = new Note(paintImage, time, Constant.INDICATOR_TYPE_DEFAULT, Constant.VIEW_TYPE_IMAGE);
                 mNoteList.add(note);
                 mImageNoteList.add(note);
                 mNoteAdapter.notifyItemInserted(mNoteList.size() - 1);
@@ -841,7 +843,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
         // once permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 4);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+                    Constant.REQUEST_CAMERA_PERMISSION);
         } else {
             Camera camera = new Camera(this, activityLauncher);
             camera.captureImage(path -> {
@@ -850,9 +853,10 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
 
                 // The five-argument note carries the page for storage, while the four-argument
                 // copy goes into both lists, as addNote builds them.
-                Note note = new Note(path, currentTime, 0, 1, pageNumber);
+                Note note = new Note(path, currentTime, Constant.INDICATOR_TYPE_DEFAULT,
+                        Constant.VIEW_TYPE_IMAGE, pageNumber);
                 if (mNoteDatabase.addData(note)) {
-                    Note noteImage = new Note(path, currentTime, 0, 1);
+                    Note noteImage = new Note(path, currentTime, Constant.INDICATOR_TYPE_DEFAULT, Constant.VIEW_TYPE_IMAGE);
                     mNoteList.add(noteImage);
                     mImageNoteList.add(noteImage);
 
@@ -932,7 +936,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                 binding.homeToolsContainer.setVisibility(View.INVISIBLE);
                 binding.homeRecordIndicator.startAnimation(getAnimation(R.anim.blink));
             } else
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 5);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO},
+                        Constant.REQUEST_RECORD_AUDIO);
         }
     }
 
@@ -947,9 +952,11 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
                 Date date = new Date();
                 String currentTime = Long.toString(date.getTime());
 
-                Note note = new Note(recordedPath, currentTime, 0, 3, pageNumber);
+                Note note = new Note(recordedPath, currentTime, Constant.INDICATOR_TYPE_DEFAULT,
+                        Constant.VIEW_TYPE_VOICE_NOTE, pageNumber);
                 if (mNoteDatabase.addData(note)) {
-                    Note voiceNote = new Note(recordedPath, currentTime, 0, 3);
+                    Note voiceNote = new Note(recordedPath, currentTime, Constant.INDICATOR_TYPE_DEFAULT,
+                            Constant.VIEW_TYPE_VOICE_NOTE);
                     mNoteList.add(voiceNote);
 
                     mNoteAdapter.notifyItemInserted(mNoteList.size() - 1);
@@ -977,8 +984,8 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
         Intent intent = new Intent(this, PageActivity.class);
         activityLauncher.launch(intent, result -> {
             if (result.getData() != null) {
-                pageNumber = result.getData().getIntExtra("PageID", -1);
-                String pageName = result.getData().getStringExtra("PageName");
+                pageNumber = result.getData().getIntExtra(Constant.INTENT_NAME_PAGE_ID, -1);
+                String pageName = result.getData().getStringExtra(Constant.INTENT_NAME_PAGE_NAME);
                 binding.homeToolbar.setSubtitle(pageName);
                 addNote();
                 savePage(pageNumber, pageName);
@@ -991,11 +998,11 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
      * caller.
      */
     private void savePage(int page_id, String page_name) {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.pririrex.notepad.pageNumber",
+        SharedPreferences sharedPreferences = getSharedPreferences(Constant.PAGE_PREFERENCE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("PageNumber", page_id);
-        editor.putString("PageName", page_name);
+        editor.putInt(Constant.KEY_PAGE_NUMBER, page_id);
+        editor.putString(Constant.KEY_PAGE_NAME, page_name);
         editor.apply();
     }
 
@@ -1005,12 +1012,12 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
      * text when no name is stored.
      */
     private int getPage(long delayMillis) {
-        SharedPreferences sharedPreferences = getSharedPreferences("com.pririrex.notepad.pageNumber",
+        SharedPreferences sharedPreferences = getSharedPreferences(Constant.PAGE_PREFERENCE,
                 Context.MODE_PRIVATE);
         new Handler().postDelayed(() -> {
-            String pageName = sharedPreferences.getString("PageName", getString(R.string.all_notes));
+            String pageName = sharedPreferences.getString(Constant.KEY_PAGE_NAME, getString(R.string.all_notes));
             binding.homeToolbar.setSubtitle(pageName);
         }, delayMillis);
-        return sharedPreferences.getInt("PageNumber", -1);
+        return sharedPreferences.getInt(Constant.KEY_PAGE_NUMBER, -1);
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pririrex.notepad.R;
 import com.pririrex.notepad.adapters.PageAdapter;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.database.NoteDatabase;
 import com.pririrex.notepad.database.PageDatabase;
 import com.pririrex.notepad.databinding.ActivityPageBinding;
@@ -85,8 +86,7 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.page_FAQ) {
-            String url = "https://help.example/faq";
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(Constant.FAQ_URI);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             return true;
         }
@@ -115,8 +115,8 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
 
 
     private void addPage() {
-        // Row 0 is a synthetic "All notes" entry with id -1 that has no database row.
-        pageList.add(new Page(getString(R.string.all_notes), "", -1));
+        // Row 0 is a synthetic "All notes" entry of the default page type that has no database row.
+        pageList.add(new Page(getString(R.string.all_notes), "", Constant.VIEW_TYPE_DEFAULT_PAGE));
 
         Cursor data = pageDatabase.getAllData();
         if (data.getCount() != 0) {
@@ -136,14 +136,14 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
             // The creation time in milliseconds is the lookup key used right after the insert to
             // read back the id the database assigned.
             String time = Long.toString(new Date().getTime());
-            Page page = new Page(name, time, 0);
+            Page page = new Page(name, time, Constant.VIEW_TYPE_CREATED_PAGE);
 
             if (pageDatabase.insertData(page)) {
                 Cursor cursor = pageDatabase.getData(time);
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
 
-                    page = new Page(cursor.getInt(0), name, time, 0);
+                    page = new Page(cursor.getInt(0), name, time, Constant.VIEW_TYPE_CREATED_PAGE);
                     pageList.add(page);
                     pageAdapter.notifyItemInserted(pageList.size() - 1);
                     // Scrolling to size() (one past the last index) brings the new row into view.
@@ -170,8 +170,8 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
         }
 
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("PageID", id);
-        returnIntent.putExtra("PageName", page.getName());
+        returnIntent.putExtra(Constant.INTENT_NAME_PAGE_ID, id);
+        returnIntent.putExtra(Constant.INTENT_NAME_PAGE_NAME, page.getName());
         setResult(RESULT_OK, returnIntent);
         finish();
     }
@@ -314,14 +314,14 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
      * Returns the page saved as current, with -1 ("All notes") when nothing is stored.
      */
     private int getPageNumber() {
-        SharedPreferences preferences = getSharedPreferences("com.pririrex.notepad.pageNumber", MODE_PRIVATE);
-        return preferences.getInt("PageNumber", -1);
+        SharedPreferences preferences = getSharedPreferences(Constant.PAGE_PREFERENCE, MODE_PRIVATE);
+        return preferences.getInt(Constant.KEY_PAGE_NUMBER, -1);
     }
 
     private void savePageChange(int pageNumber, String pageName) {
-        SharedPreferences.Editor editor = getSharedPreferences("com.pririrex.notepad.pageNumber", MODE_PRIVATE).edit();
-        editor.putInt("PageNumber", pageNumber);
-        editor.putString("PageName", pageName);
+        SharedPreferences.Editor editor = getSharedPreferences(Constant.PAGE_PREFERENCE, MODE_PRIVATE).edit();
+        editor.putInt(Constant.KEY_PAGE_NUMBER, pageNumber);
+        editor.putString(Constant.KEY_PAGE_NAME, pageName);
         editor.apply();
     }
 }

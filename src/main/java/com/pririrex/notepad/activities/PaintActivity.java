@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pririrex.notepad.R;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.database.NoteDatabase;
 import com.pririrex.notepad.databinding.ActivityPaintBinding;
 import com.pririrex.notepad.models.Note;
@@ -59,7 +60,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
         Intent intent = getIntent();
         // -1 means the drawing is filed under no particular page.
-        pageNumber = intent.getIntExtra("PageID", -1);
+        pageNumber = intent.getIntExtra(Constant.INTENT_NAME_PAGE_ID, -1);
     }
 
     private void setPencilColor(TextView color) {
@@ -183,15 +184,16 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
             // Indicator 1 marks an image note; PageActivity deletes the file too when such a
             // note's page is removed.
-            Note imageNote = new Note(imageNotePath, time, 0, 1, pageNumber);
+            Note imageNote = new Note(imageNotePath, time, Constant.INDICATOR_TYPE_DEFAULT,
+                    Constant.VIEW_TYPE_IMAGE, pageNumber);
 
             boolean isInserted = mNoteDatabase.addData(imageNote);
 
             if (isInserted) {
                 Toast.makeText(getApplicationContext(), R.string.saved, Toast.LENGTH_SHORT).show();
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("Note", imageNotePath);
-                returnIntent.putExtra("Time", time);
+                returnIntent.putExtra(Constant.INTENT_NAME_NOTE, imageNotePath);
+                returnIntent.putExtra(Constant.INTENT_NAME_TIME, time);
                 setResult(RESULT_OK, returnIntent);
                 finish();
             }

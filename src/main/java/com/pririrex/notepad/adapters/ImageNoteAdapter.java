@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririrex.notepad.R;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.models.Note;
 import com.bumptech.glide.Glide;
 
@@ -58,7 +59,7 @@ public class ImageNoteAdapter extends RecyclerView.Adapter<ImageNoteAdapter.Imag
         holder.mNoteImage.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.slide_in));
         // Indicator value 1 marks a favourite. Any other value clears the icon with resource 0, so
         // a recycled row never keeps a stale heart.
-        if (mNoteList.get(position).getIndicator() == 1) {
+        if (mNoteList.get(position).getIndicator() == Constant.INDICATOR_TYPE_ACTIVE) {
             holder.mNoteImageIndicator.setImageResource(R.drawable.ic_favorite);
         } else {
             holder.mNoteImageIndicator.setImageResource(0);

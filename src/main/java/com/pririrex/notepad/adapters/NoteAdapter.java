@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririrex.notepad.R;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.models.Note;
 import com.pririrex.notepad.util.TimeAgo;
 import com.bumptech.glide.Glide;
@@ -69,22 +70,22 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
-            case 0: {
+            case Constant.VIEW_TYPE_TEXT: {
                 view = inflater.inflate(R.layout.single_text_note, parent, false);
                 return new NoteViewHolder(view);
             }
 
-            case 1: {
+            case Constant.VIEW_TYPE_IMAGE: {
                 view = inflater.inflate(R.layout.single_image_note, parent, false);
                 return new ImageViewHolder(view);
             }
 
-            case 2: {
+            case Constant.VIEW_TYPE_TODO: {
                 view = inflater.inflate(R.layout.single_todo, parent, false);
                 return new ToDoViewHolder(view);
             }
 
-            case 3: {
+            case Constant.VIEW_TYPE_VOICE_NOTE: {
                 view = inflater.inflate(R.layout.single_voice_note, parent, false);
                 return new VoiceNoteViewHolder(view);
             }
@@ -113,7 +114,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         }
 
         switch (viewType) {
-            case 0:
+            case Constant.VIEW_TYPE_TEXT:
                 NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
                 noteViewHolder.noteDate.setText(noteDate);
                 // Only text longer than 256 characters is truncated, which keeps substring(0, 256)
@@ -125,18 +126,18 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // Indicator values other than 0 and 1 leave the previous icon of a recycled holder
                 // in place.
                 switch (indicator) {
-                    case 0: {
+                    case Constant.INDICATOR_TYPE_DEFAULT: {
                         noteViewHolder.mTitleDot.setImageResource(R.drawable.ic_sticky_note);
                         break;
                     }
-                    case 1: {
+                    case Constant.INDICATOR_TYPE_ACTIVE: {
                         noteViewHolder.mTitleDot.setImageResource(R.drawable.ic_favorite);
                         break;
                     }
                 }
                 break;
 
-            case 1:
+            case Constant.VIEW_TYPE_IMAGE:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 // A bad path only logs here. The date and indicator below are still bound.
                 try {
@@ -147,21 +148,21 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
                 imageViewHolder.noteDate.setText(noteDate);
                 switch (indicator) {
-                    case 0: {
+                    case Constant.INDICATOR_TYPE_DEFAULT: {
                         imageViewHolder.mTitleDot.setImageResource(R.drawable.ic_image);
                         break;
                     }
-                    case 1: {
+                    case Constant.INDICATOR_TYPE_ACTIVE: {
                         imageViewHolder.mTitleDot.setImageResource(R.drawable.ic_favorite);
                         break;
                     }
                 }
                 break;
 
-            case 2:
+            case Constant.VIEW_TYPE_TODO:
                 ToDoViewHolder toDoViewHolder = (ToDoViewHolder) holder;
                 // For to-dos the indicator doubles as the checked state, with 1 meaning done.
-                boolean isChecked = indicator == 1;
+                boolean isChecked = indicator == Constant.INDICATOR_TYPE_ACTIVE;
                 toDoViewHolder.mToDoTime.setText(noteDate);
                 if (noteContent.length() > 256) {
                     setExpandableText(toDoViewHolder.mToDoText, noteContent, mContext.getString(R.string.show_more));
@@ -170,7 +171,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 toDoViewHolder.mToDoCheckBtn.setChecked(isChecked);
                 break;
 
-            case 3:
+            case Constant.VIEW_TYPE_VOICE_NOTE:
                 VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteViewHolder) holder;
                 voiceNoteViewHolder.mVoiceNoteTime.setText(noteDate);
                 voiceNoteViewHolder.voiceNoteDuration.setText(getAudioFileLength(noteContent));
@@ -294,7 +295,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 String filterPattern = charSequence.toString().toLowerCase().trim();
                 for (Note note : mNoteListFull) {
                     String noteString = note.getNote().toLowerCase();
-                    if (noteString.contains(filterPattern) && (note.getViewType() != 1 && note.getViewType() != 3)) {
+                    if (noteString.contains(filterPattern) && (note.getViewType() != Constant.VIEW_TYPE_IMAGE
+                            && note.getViewType() != Constant.VIEW_TYPE_VOICE_NOTE)) {
                         filteredList.add(note);
                     }
                 }

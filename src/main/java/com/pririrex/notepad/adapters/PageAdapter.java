@@ -12,6 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririrex.notepad.R;
+import com.pririrex.notepad.constant.Constant;
 import com.pririrex.notepad.models.Page;
 
 import java.util.List;
@@ -44,11 +45,11 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
-            case -1: {
+            case Constant.VIEW_TYPE_DEFAULT_PAGE: {
                 view = inflater.inflate(R.layout.single_page, parent, false);
                 return new DefaultPageViewHolder(view);
             }
-            case 0: {
+            case Constant.VIEW_TYPE_CREATED_PAGE: {
                 view = inflater.inflate(R.layout.single_page, parent, false);
                 return new CreatedPageViewHolder(view);
             }
@@ -61,7 +62,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Defaults let a failed lookup fall through to the default-page branch with an empty name.
         // That branch then casts the holder to DefaultPageViewHolder.
-        int viewType = -1;
+        int viewType = Constant.VIEW_TYPE_DEFAULT_PAGE;
         String pageName = "";
         try {
             viewType = pageList.get(position).getViewType();
@@ -70,7 +71,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             e.printStackTrace();
         }
         switch (viewType) {
-            case -1: {
+            case Constant.VIEW_TYPE_DEFAULT_PAGE: {
                 DefaultPageViewHolder defaultPageViewHolder = (DefaultPageViewHolder) holder;
                 defaultPageViewHolder.indicator.setImageResource(R.drawable.ic_sticky_note);
                 defaultPageViewHolder.pageName.setText(pageName);
@@ -78,7 +79,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 defaultPageViewHolder.lineSeparator.setVisibility(View.VISIBLE);
                 break;
             }
-            case 0: {
+            case Constant.VIEW_TYPE_CREATED_PAGE: {
                 CreatedPageViewHolder createdPageViewHolder = (CreatedPageViewHolder) holder;
                 // Shows the raw adapter position. Any entries before this one count toward the
                 // number, so the default page at index 0 shifts the numbering of created pages.
