@@ -180,14 +180,14 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
 
         mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // BottomSheetBehavior reports offsets from -1 (hidden) to 1 (expanded), so the
                 // header arrow turns with the drag and reaches 180 degrees at full expansion.
-                findViewById(R.id.bs_header_arrow).setRotation(v * 180);
+                findViewById(R.id.bs_header_arrow).setRotation(slideOffset * 180);
             }
         });
 
@@ -456,12 +456,12 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
     }
 
     @Override
-    public void onImageNoteClicked(int position, CircleImageView CIV) {
+    public void onImageNoteClicked(int position, CircleImageView image) {
         Intent intent = new Intent(this, ImageActivity.class);
         intent.putExtra(Constant.INTENT_NAME_TIME, mImageNoteList.get(position).getTime());
         // The transition name ties the tapped thumbnail to the view of the same name in the screen
         // being started.
-        Bundle b = ActivityOptions.makeSceneTransitionAnimation(this, CIV,
+        Bundle b = ActivityOptions.makeSceneTransitionAnimation(this, image,
                 "imageNoteView").toBundle();
         startActivity(intent, b);
     }
@@ -997,12 +997,12 @@ public class MainActivity extends AppCompatActivity implements NoteAdapter.OnNot
      * Writes the page id and name that getPage reads back; apply stores them without blocking the
      * caller.
      */
-    private void savePage(int page_id, String page_name) {
+    private void savePage(int pageId, String pageName) {
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.PAGE_PREFERENCE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(Constant.KEY_PAGE_NUMBER, page_id);
-        editor.putString(Constant.KEY_PAGE_NAME, page_name);
+        editor.putInt(Constant.KEY_PAGE_NUMBER, pageId);
+        editor.putString(Constant.KEY_PAGE_NAME, pageName);
         editor.apply();
     }
 

@@ -273,27 +273,27 @@ public class PageActivity extends AppCompatActivity implements PageAdapter.OnPag
     }
 
     /**
-     * Goes through every note and deletes those whose page id matches; for indicator 1 or 3 the
-     * stored path is a file, which is deleted from storage as well.
+     * Goes through every note and deletes those whose page id matches; for image and voice notes
+     * the stored path is a file, which is deleted from storage as well.
      */
     private void deleteNotes(int deletedPageID) {
 
         new Thread(() -> {
             String time, path;
-            int indicator, pageID;
+            int viewType, pageID;
             NoteDatabase mNoteDatabase = new NoteDatabase(getApplicationContext());
             Cursor cursor = mNoteDatabase.getAllData();
             if (cursor.getCount() != 0) {
                 while (cursor.moveToNext()) {
-                    // Note columns read here: path at 1, time at 2, indicator at 4, page id at 5.
+                    // Note columns read here: path at 1, time at 2, view type at 4, page id at 5.
                     path = cursor.getString(1);
                     time = cursor.getString(2);
-                    indicator = cursor.getInt(4);
+                    viewType = cursor.getInt(4);
                     pageID = cursor.getInt(5);
 
                     if (pageID == deletedPageID) {
                         boolean isDeleted = mNoteDatabase.deleteData(time);
-                        if (isDeleted && (indicator == 1 || indicator == 3)) {
+                        if (isDeleted && (viewType == Constant.VIEW_TYPE_IMAGE || viewType == Constant.VIEW_TYPE_VOICE_NOTE)) {
                             File file = new File(path);
                             boolean fileDeleted = file.delete();
                             if (!fileDeleted) {

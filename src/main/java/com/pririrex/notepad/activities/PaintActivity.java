@@ -182,8 +182,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             out.flush();
             out.close();
 
-            // Indicator 1 marks an image note; PageActivity deletes the file too when such a
-            // note's page is removed.
+            // The image view type makes PageActivity delete the file too when the note's page is
+            // removed.
             Note imageNote = new Note(imageNotePath, time, Constant.INDICATOR_TYPE_DEFAULT,
                     Constant.VIEW_TYPE_IMAGE, pageNumber);
 

@@ -423,8 +423,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         void onNoteLongClicked(int position);
 
-        void onTodoClicked(int position, boolean b);
+        void onTodoClicked(int position, boolean isChecked);
 
-        void onVoiceNoteClicked(int adapterPosition, ImageButton voiceNotePlayBtn, SeekBar voiceNoteSeekBar, TextView voiceNoteTime);
+        void onVoiceNoteClicked(int adapterPosition, ImageButton voiceNotePlayBtn, SeekBar voiceNoteSeekBar, TextView voiceNoteTimer);
     }
 }
